@@ -21,24 +21,25 @@ public class PasswordRulesPrecedenceComparator implements Comparator<PasswordRul
 	
 	/**
 	 * Lower numbers sort first: character-set rules (0) come before required characters (1),
-	 * length (2), starts-with-alphabet (3), then the per-category minimums (4 to 6). Classes with
-	 * equal numbers keep no defined order between them.
+	 * length (2), starts-with-alphabet (3), then the per-category minimums (4 to 6), and last the
+	 * rules not in the map (7). Classes with equal numbers keep no defined order between them.
 	 */
 	private static final Map<Class<?>, Integer> PASSWORD_RULES_PRECEDENCE = getPasswordRulesPrecedence();
+	private static final Integer UNMAPPED_RULES_PRECEDENCE = 7;
 
 	@Override
 	public int compare(PasswordRule rule1, PasswordRule rule2) {
-		// A rule whose class is not in the map compares as equal to every other rule, so this
-		// ordering is not transitive once unmapped rules are mixed in. Subtraction is safe here
-		// because every precedence value lies between 0 and 6.
-		return (PASSWORD_RULES_PRECEDENCE.get(rule1.getClass()) == null || 
-					PASSWORD_RULES_PRECEDENCE.get(rule2.getClass()) == null) ? 0 : 
-			(PASSWORD_RULES_PRECEDENCE.get(rule1.getClass()).intValue() - PASSWORD_RULES_PRECEDENCE.get(rule2.getClass()).intValue());
+		// Subtraction is safe here because every precedence value lies between 0 and 7.
+		return getPrecedence(rule1).intValue() - getPrecedence(rule2).intValue();
+	}
+	
+	private static Integer getPrecedence(PasswordRule rule) {
+		Integer precedence = PASSWORD_RULES_PRECEDENCE.get(rule.getClass());
+		return precedence == null ? UNMAPPED_RULES_PRECEDENCE : precedence;
 	}
 	
 	/**
-	 * Keys are exact classes, so a subclass of a listed rule gets no precedence and falls into the
-	 * "equal" case above.
+	 * Keys are exact classes, so a subclass of a listed rule gets no precedence and sorts last.
 	 */
 	private static Map<Class<?>, Integer> getPasswordRulesPrecedence() {
 		Map<Class<?>, Integer> passwordRulesPrecedence = new HashMap<Class<?>, Integer>();
