@@ -144,10 +144,11 @@ public class PasswordSpace
 	 */
 	private Character getRandomCharacter(PasswordCharSet.CharacterCategory category)
 	{
+		List<PasswordCharSet.CharacterCategory> fullCategories = getFullCategories();
 		List<Character> candidates = new ArrayList<Character>();
 		for (Character character : passwordCharacters)
 		{
-			if ((category == null || category.contains(character)) && canAdd(character))
+			if ((category == null || category.contains(character)) && canAdd(character, fullCategories))
 			{
 				candidates.add(character);
 			}
@@ -159,20 +160,36 @@ public class PasswordSpace
 		return candidates.get(RANDOM.nextInt(candidates.size()));
 	}
 
-	private boolean canAdd(Character character)
+	private boolean canAdd(Character character, List<PasswordCharSet.CharacterCategory> fullCategories)
 	{
 		if (Collections.frequency(passwordBuffer, character) >= maxRepeatedChars)
 		{
 			return false;
 		}
-		for (Map.Entry<PasswordCharSet.CharacterCategory, Integer> maxOccurence : maxOccurences.entrySet())
+		for (PasswordCharSet.CharacterCategory fullCategory : fullCategories)
 		{
-			if (maxOccurence.getKey().contains(character) && countChars(maxOccurence.getKey()) >= maxOccurence.getValue())
+			if (fullCategory.contains(character))
 			{
 				return false;
 			}
 		}
 		return true;
+	}
+
+	/**
+	 * Returns the categories of which the buffer already holds the maximum occurrences.
+	 */
+	private List<PasswordCharSet.CharacterCategory> getFullCategories()
+	{
+		List<PasswordCharSet.CharacterCategory> fullCategories = new ArrayList<PasswordCharSet.CharacterCategory>();
+		for (Map.Entry<PasswordCharSet.CharacterCategory, Integer> maxOccurence : maxOccurences.entrySet())
+		{
+			if (countChars(maxOccurence.getKey()) >= maxOccurence.getValue())
+			{
+				fullCategories.add(maxOccurence.getKey());
+			}
+		}
+		return fullCategories;
 	}
 
 	private int countChars(PasswordCharSet.CharacterCategory category)
