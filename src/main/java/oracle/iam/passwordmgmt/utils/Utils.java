@@ -327,7 +327,7 @@ public abstract class Utils
 	    // An empty set gives an empty string.
 	    if (buffer.length() > 0)
 	    {
-	    	buffer.deleteCharAt(buffer.length()-1);
+	    	buffer.setLength(buffer.length()-3);
 	    }
 	    
 	    return buffer.toString();

@@ -20,9 +20,10 @@ import oracle.iam.passwordmgmt.domain.rules.StartsWithAlphabetRule;
 public class PasswordRulesPrecedenceComparator implements Comparator<PasswordRule> {
 	
 	/**
-	 * Lower numbers sort first: character-set rules (0) come before required characters (1),
-	 * length (2), starts-with-alphabet (3), then the per-category minimums (4 to 6), and last the
-	 * rules not in the map (7). Classes with equal numbers keep no defined order between them.
+	 * Lower numbers sort first: allowed characters (0) come before disallowed and required
+	 * characters (1), so the allowed set cannot undo a removal, then length (2),
+	 * starts-with-alphabet (3), the per-category minimums (4 to 6), and last the rules not in the
+	 * map (7). Classes with equal numbers keep no defined order between them.
 	 */
 	private static final Map<Class<?>, Integer> PASSWORD_RULES_PRECEDENCE = getPasswordRulesPrecedence();
 	private static final Integer UNMAPPED_RULES_PRECEDENCE = 7;
@@ -43,7 +44,7 @@ public class PasswordRulesPrecedenceComparator implements Comparator<PasswordRul
 	 */
 	private static Map<Class<?>, Integer> getPasswordRulesPrecedence() {
 		Map<Class<?>, Integer> passwordRulesPrecedence = new HashMap<Class<?>, Integer>();
-		passwordRulesPrecedence.put(DisallowedCharactersRule.class, 0);
+		passwordRulesPrecedence.put(DisallowedCharactersRule.class, 1);
 		passwordRulesPrecedence.put(AllowedCharactersRule.class, 0);
 		passwordRulesPrecedence.put(RequiredCharsRule.class, 1);
 		passwordRulesPrecedence.put(MinLengthRule.class, 2);

@@ -23,8 +23,8 @@ public class DisallowedCharactersRule extends PasswordRule {
 	 */
 	@Override
 	public void constrain(PasswordSpace passwordSpace) {
-		// If this runs before AllowedCharactersRule, the allowed set may replace the space's
-		// characters and undo the removal. Both rules share precedence 0.
+		// This sorts after AllowedCharactersRule, so the allowed set cannot replace the space's
+		// characters and undo the removal.
 		passwordSpace.removeCharacters(disallowedCharacters);
 	}
 

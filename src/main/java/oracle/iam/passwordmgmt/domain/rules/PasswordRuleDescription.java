@@ -41,12 +41,12 @@ public class PasswordRuleDescription
 	
 	
 	/**
-	 * Returns the hashCode of the PasswordRuleDescription instance. Delegates
-	 * to super.hashCode()
+	 * Returns the hashCode of the PasswordRuleDescription instance, computed
+	 * from the same fields as equals().
 	 */
 	public int hashCode() 
 	{
-		return super.hashCode();
+		return 31 * resourceBundleKey.hashCode() + (placeHolderValue == null ? 0 : placeHolderValue.hashCode());
 	}
 
 	/**

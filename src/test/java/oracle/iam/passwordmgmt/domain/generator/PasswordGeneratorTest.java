@@ -64,6 +64,9 @@ public class PasswordGeneratorTest
 		{
 			assertTrue(new String(password), allowed.contains(character));
 		}
+		String withoutDisallowed = new String(generator.generatePassword(Arrays.<PasswordRule>asList(new MinLengthRule(40),
+				new DisallowedCharactersRule(chars("x")), new AllowedCharactersRule(chars("xy")))));
+		assertEquals(withoutDisallowed, -1, withoutDisallowed.indexOf('x'));
 	}
 
 	@Test
@@ -73,9 +76,10 @@ public class PasswordGeneratorTest
 		PasswordRule minUpperCase = new MinUpperCaseRule(1);
 		PasswordRule required = new RequiredCharsRule(chars("q"));
 		PasswordRule disallowed = new DisallowedCharactersRule(chars("O"));
-		List<PasswordRule> rules = new ArrayList<PasswordRule>(Arrays.asList(minSpecialChars, minUpperCase, required, disallowed));
+		PasswordRule allowed = new AllowedCharactersRule(chars("OPQ"));
+		List<PasswordRule> rules = new ArrayList<PasswordRule>(Arrays.asList(minSpecialChars, minUpperCase, disallowed, required, allowed));
 		Collections.sort(rules, new PasswordRulesPrecedenceComparator());
-		assertEquals(Arrays.asList(disallowed, required, minUpperCase, minSpecialChars), rules);
+		assertEquals(Arrays.asList(allowed, disallowed, required, minUpperCase, minSpecialChars), rules);
 	}
 
 	@Test

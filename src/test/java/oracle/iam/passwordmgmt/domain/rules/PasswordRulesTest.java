@@ -6,8 +6,10 @@ import static org.junit.Assert.fail;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -98,5 +100,16 @@ public class PasswordRulesTest
 		// A space is not a special character, punctuation is.
 		assertRejects(new MinSpecialCharsRule(1), "Abc def", "The password should contain at least 1 special characters");
 		new MinSpecialCharsRule(3).validate("a\\~\"".toCharArray());
+	}
+
+	@Test
+	public void testEqualDescriptionsAreOneSetElement()
+	{
+		Set<PasswordRuleDescription> descriptions = new HashSet<PasswordRuleDescription>();
+		descriptions.add(new PasswordRuleDescription("minLength", "8"));
+		descriptions.add(new PasswordRuleDescription("minLength", "8"));
+		descriptions.add(new PasswordRuleDescription("minLength", null));
+		descriptions.add(new PasswordRuleDescription("minLength", null));
+		assertEquals(2, descriptions.size());
 	}
 }
