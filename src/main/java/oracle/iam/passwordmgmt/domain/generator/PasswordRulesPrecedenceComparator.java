@@ -31,7 +31,7 @@ public class PasswordRulesPrecedenceComparator implements Comparator<PasswordRul
 	@Override
 	public int compare(PasswordRule rule1, PasswordRule rule2) {
 		// Subtraction is safe here because every precedence value lies between 0 and 7.
-		return getPrecedence(rule1).intValue() - getPrecedence(rule2).intValue();
+		return getPrecedence(rule1) - getPrecedence(rule2);
 	}
 	
 	private static Integer getPrecedence(PasswordRule rule) {

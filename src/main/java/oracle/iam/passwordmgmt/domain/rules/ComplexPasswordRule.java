@@ -38,11 +38,11 @@ public class ComplexPasswordRule extends PasswordRule {
 	
 	public static List<PasswordRule> getCharacterCategoryRules() {
 		List<PasswordRule> passwordRules = new ArrayList<PasswordRule>();
-		passwordRules.add(new MinUpperCaseRule(Integer.valueOf(1)));
-		passwordRules.add(new MinLowerCaseRule(Integer.valueOf(1)));
-		passwordRules.add(new MinNumeralsRule(Integer.valueOf(1)));
-		passwordRules.add(new MinSpecialCharsRule(Integer.valueOf(1)));
-		passwordRules.add(new MinUnicodeCharsRule(Integer.valueOf(1)));
+		passwordRules.add(new MinUpperCaseRule(1));
+		passwordRules.add(new MinLowerCaseRule(1));
+		passwordRules.add(new MinNumeralsRule(1));
+		passwordRules.add(new MinSpecialCharsRule(1));
+		passwordRules.add(new MinUnicodeCharsRule(1));
 		return passwordRules;
 	}
 	
