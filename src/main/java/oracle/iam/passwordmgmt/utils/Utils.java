@@ -293,14 +293,10 @@ public abstract class Utils
 		    {
 		    	return; 
 		    }
-		    Character startCharacter = passwordCharList.get(0);
 		    // subList is a view backed by the caller's list, so shuffling it reorders positions 1
 		    // to size-1 of that list in place. Index 0 keeps its character.
 		    List<Character> shuffledSubList = passwordCharList.subList(1, passwordCharList.size());
 			Collections.shuffle(shuffledSubList);
-			List<Character> shuffledList = new ArrayList<Character>();
-			shuffledList.add(startCharacter);
-			shuffledList.addAll(shuffledSubList);
 	 }
 	 
 	 public static String getAsString(Set<Character> chars)
